@@ -132,7 +132,7 @@ public class VarnmalaScreen extends Activity {
                     @Override
                     public void onClick(View v) {
                         // the game gets a single level made of all symbols
-                        LevelActivity.levelWords=LetterData.allSymbols;
+                        LevelActivity.levelWords=SymbolTables.allSymbols;
                         // A single level whose only row is the same array as levelWords.
                         LevelActivity.levelData= new String[1][];
                         LevelActivity.levelData[0]=LevelActivity.levelWords;

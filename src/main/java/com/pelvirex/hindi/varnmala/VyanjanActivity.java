@@ -29,8 +29,8 @@ public class VyanjanActivity extends Activity implements View.OnClickListener {
 
         metrics= new DisplayMetrics();
         // The layout fills 5+5+5+5 buttons on the left and 5+4+4+3 on the right, 36 in all. Both
-        // this array and LetterData.consonants need at least 36 entries.
-        letterButtons = new Button[LetterData.consonants.length];
+        // this array and SymbolTables.consonants need at least 36 entries.
+        letterButtons = new Button[SymbolTables.consonants.length];
 
     }
     public void layoutLetterChart(){
@@ -96,7 +96,7 @@ public class VyanjanActivity extends Activity implements View.OnClickListener {
                 rowLeft=rowLeft+side+side/8;
                 letterButtons[i].setBackgroundResource(R.drawable.butvisible);
                 letterButtons[i].setTextColor(Color.BLUE);
-                letterButtons[i].setText(LetterData.consonants[consonant++]);
+                letterButtons[i].setText(SymbolTables.consonants[consonant++]);
                 letterButtons[i].setOnClickListener(this);
 
                 letterButtons[i].setTypeface(SplashScreen.font);
@@ -139,7 +139,7 @@ public class VyanjanActivity extends Activity implements View.OnClickListener {
                 rowLeft=rowLeft+side+side/8;
                 letterButtons[i].setBackgroundResource(R.drawable.butvisible);
                 letterButtons[i].setTextColor(Color.BLUE);
-                letterButtons[i].setText(LetterData.consonants[consonant++]);
+                letterButtons[i].setText(SymbolTables.consonants[consonant++]);
                 letterButtons[i].setOnClickListener(this);
                 letterButtons[i].setTypeface(SplashScreen.font);
                 letterButtons[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, params.height/2);
@@ -165,7 +165,7 @@ public class VyanjanActivity extends Activity implements View.OnClickListener {
                 int currentIndex=i;
                 // Button i shows consonants[i], and MainActivity's index counts the base symbols
                 // first.
-                MainActivity.currentIndex=currentIndex+LetterData.baseSymbols.length;//vyanjan start after the base symbols
+                MainActivity.currentIndex=currentIndex+SymbolTables.baseSymbols.length;//vyanjan start after the base symbols
                 MainActivity.subIndex=0;
                 MainActivity.autoPlay=false;
 

@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 /**
- * Like VyanjanActivity, but it indexes LetterData.consonantsOnly and opens BarahKhadiActivity. Two
+ * Like VyanjanActivity, but it indexes SymbolTables.consonantsOnly and opens BarahKhadiActivity. Two
  * chart cells are shown without being clickable.
  */
 public class VyanjanChartActivity extends Activity implements View.OnClickListener {
@@ -29,7 +29,7 @@ public class VyanjanChartActivity extends Activity implements View.OnClickListen
     public VyanjanChartActivity() {
 
         metrics= new DisplayMetrics();
-        letterButtons = new Button[LetterData.consonantsOnly.length];
+        letterButtons = new Button[SymbolTables.consonantsOnly.length];
         // One per row for rows 0 and 1. They are kept separately so they can be removed on rebuild
         // and never match in onClick.
         disabledButtons = new Button[2];  // last box of the first two rows, not clickable
@@ -96,7 +96,7 @@ public class VyanjanChartActivity extends Activity implements View.OnClickListen
             rowLeft=(longerSide/2-totalSideInRow)/2;
             for(int n=0;n < buttonCountPerLine[row];n++) {
 
-                // Grid cells 4 and 9 take their text from LetterData.consonants at that grid
+                // Grid cells 4 and 9 take their text from SymbolTables.consonants at that grid
                 // position. i is not advanced, so consonantsOnly carries on without them.
                 if(row<2&&n==4) {  // last box of the first two rows is shown but not clickable
 
@@ -118,7 +118,7 @@ public class VyanjanChartActivity extends Activity implements View.OnClickListen
                     // boxes never start an activity.
                     disabledButtons[row].setClickable(false);
                     layout.addView(disabledButtons[row], params);
-                    disabledButtons[row].setText(LetterData.consonants[row*5+n]);
+                    disabledButtons[row].setText(SymbolTables.consonants[row*5+n]);
 
 
                 }else{
@@ -139,7 +139,7 @@ public class VyanjanChartActivity extends Activity implements View.OnClickListen
                     letterButtons[i].setTypeface(SplashScreen.font);
                     letterButtons[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, params.height/2);
                     layout.addView(letterButtons[i], params);
-                    letterButtons[i].setText(LetterData.consonantsOnly[i]);
+                    letterButtons[i].setText(SymbolTables.consonantsOnly[i]);
 
 
                     i++;
@@ -182,7 +182,7 @@ public class VyanjanChartActivity extends Activity implements View.OnClickListen
                 rowLeft=rowLeft+side+side/8;
                 letterButtons[i].setBackgroundResource(R.drawable.butvisible);
                 letterButtons[i].setTextColor(Color.BLUE);
-                letterButtons[i].setText(LetterData.consonantsOnly[i]);
+                letterButtons[i].setText(SymbolTables.consonantsOnly[i]);
                 letterButtons[i].setOnClickListener(this);
                 letterButtons[i].setTypeface(SplashScreen.font);
                 letterButtons[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, params.height/2);
