@@ -140,6 +140,7 @@ public class MatchGameTest {
         game.buttons[0].performClick();
         assertEquals("barahkhadi/" + FontKeyMap.keyFontMap.get(game.cells[0].text) + ".mp3", lastSound());
         game.buttons[0].performClick();
+        assertEquals(0, game.states[0]);
         clearBoard(game, 6, 1000);
         assertTrue(new File(levels.getFilesDir(), "1level").exists());
         assertFalse(new File(levels.getFilesDir(), "0level").exists());

@@ -66,6 +66,19 @@ public class LearnTest {
     }
 
     @Test
+    public void wordOfALetterLeftJustBeforeItIsSkipped() throws Exception {
+        MainActivity learn = Host.tap(menu, R.id.learnmenu);
+        // The first letter shows after a second and its word would follow two seconds later.
+        Host.idle(2500);
+        learn.findViewById(R.id.next).performClick();
+        Host.idle(1000);
+        assertEquals(Arrays.asList("barahkhadi/a.mp3", "barahkhadi/aa.mp3"), Host.sounds());
+        assertEquals(R.drawable.aa, shownImage(learn));
+        Host.idle(1500);
+        assertEquals(Arrays.asList("barahkhadi/a.mp3", "barahkhadi/aa.mp3", "shabd/aam.mp3"), Host.sounds());
+    }
+
+    @Test
     public void swarChartOpensLearnAtTheVowel() throws Exception {
         SwarActivity swar = Host.tap(menu, R.id.swarmenu);
         assertEquals(13, swar.letterButtons.length);

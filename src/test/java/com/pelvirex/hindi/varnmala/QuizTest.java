@@ -62,6 +62,8 @@ public class QuizTest {
         }
         assertEquals(4, shown.size());
         assertEquals(askedSound(quiz.questionIndex), lastSound());
+        // The question's sound has ended, and its repeat is due while the cheer plays.
+        Host.idle(1500);
 
         int right = correctImage();
         quiz.imageViews[(right + 1) % 4].performClick();
@@ -74,7 +76,7 @@ public class QuizTest {
         assertFalse(quiz.checkButton.isClickable());
         int soundsBefore = Host.sounds().size();
         Host.idle(1900);
-        assertEquals(soundsBefore, Host.sounds().size());
+        assertEquals(Host.sounds().toString(), soundsBefore, Host.sounds().size());
         Host.idle(200);
         assertEquals(Color.TRANSPARENT, background(quiz.imageViews[right]));
         assertTrue(quiz.checkButton.isClickable());
