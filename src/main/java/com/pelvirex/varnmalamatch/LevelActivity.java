@@ -65,12 +65,10 @@ public class LevelActivity extends Activity {
 			for (int cnt = 0; cnt < 8; cnt++) {
 				saveData += Integer.toString(bestTimes[cnt]) + "\n";
 			}
-			try
+			try (FileOutputStream writer = new FileOutputStream(file, false))
 			{
-				FileOutputStream writer = new FileOutputStream(file, false);
 				writer.write(saveData.getBytes());
 				writer.flush();
-				writer.close();
 	            return "";
 			}
 			catch (Exception e)
@@ -216,8 +214,7 @@ public class LevelActivity extends Activity {
 		for ( int cnt=0; cnt<8; cnt++) {
 			bestTimes[cnt] = -1;
 		}
-		try {
-			FileInputStream stream = new FileInputStream(file);
+		try (FileInputStream stream = new FileInputStream(file)) {
 			String readData;
 			byte[] bbuffer = new byte[1024];
 			// This is a single read of at most 1024 bytes. On an empty file it returns -1, the
@@ -232,7 +229,6 @@ public class LevelActivity extends Activity {
 					bestTimes[cnt] = Integer.parseInt(rows[cnt]);
 				}
 			}
-			stream.close();
 		} catch (Exception e) {
 		}
 	}

@@ -551,6 +551,12 @@ public class MatchActivity extends Activity implements
 						states[currentCell] = 11;
 						extraStates[currentCell] = 5;
 						buttons[selected].setClickable(false);
+						// A first cell still in its first half-flip shows its face and ends its flip
+						// now, since onAnimationEnd has no case for the state it takes below.
+						if (states[selected] == 3) {
+							revealCell(selected);
+							animateCell(selected, R.anim.from_middle);
+						}
 						// The first cell counts as matched at once, so completion can be detected.
 						// It is hidden 1.2 s later, after the second cell's flip.
 						states[selected] = 2;

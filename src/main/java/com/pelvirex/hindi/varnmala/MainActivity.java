@@ -41,8 +41,13 @@ public class MainActivity extends Activity
 		finish();
 	}
 
+	/**
+	 * Returns without effect after destroy, as a tick posted on resume may still fire.
+	 */
 	public void showLetter() 
 	{
+		if(destroyed) return;
+		
 		RelativeLayout.LayoutParams params;
 		imageView = (ImageView) findViewById(R.id.image);
 		params = (RelativeLayout.LayoutParams) imageView.getLayoutParams();
@@ -280,7 +285,8 @@ public class MainActivity extends Activity
 	}
 
 	/**
-	 * Declared here but read by showWord; both start false for each new instance.
+	 * Declared here; destroyed is read by showLetter and showWord, locked by showWord. Both start
+	 * false for each new instance.
 	 */
 	boolean destroyed=false;
 	boolean locked=false;

@@ -229,6 +229,11 @@ public class WordQuizActivity extends Activity implements
             shortSide = displayMetrics.widthPixels;
         }
 
+        // The buttons of an earlier resume go before new ones are added.
+        RelativeLayout rl = (RelativeLayout) findViewById(R.id.bk);
+        rl.removeView(repeatButton);
+        rl.removeView(newButton);
+
         // repeat button
         Button btn = repeatButton = new Button(this);
         btn.setBackgroundResource(R.drawable.repeatwq);
@@ -241,7 +246,6 @@ public class WordQuizActivity extends Activity implements
         // 720 they sit at 432 and 576.
         params2.topMargin = 6 * shortSide / 10;
         params2.leftMargin = (longSide - params2.width) / 2;
-        RelativeLayout rl = (RelativeLayout) findViewById(R.id.bk);
         rl.addView(btn, params2);
         btn.setOnClickListener(new OnClickListener() {
             @Override

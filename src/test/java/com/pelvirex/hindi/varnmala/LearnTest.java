@@ -12,7 +12,9 @@ import android.widget.ImageView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 import java.util.List;
@@ -76,6 +78,16 @@ public class LearnTest {
         assertEquals(R.drawable.aa, shownImage(learn));
         Host.idle(1500);
         assertEquals(Arrays.asList("barahkhadi/a.mp3", "barahkhadi/aa.mp3", "shabd/aam.mp3"), Host.sounds());
+    }
+
+    @Test
+    public void learnLeftWithinASecondPlaysNothing() throws Exception {
+        menu.findViewById(R.id.learnmenu).performClick();
+        ActivityController<MainActivity> learn = Robolectric.buildActivity(MainActivity.class,
+                shadowOf(menu).getNextStartedActivity()).setup();
+        learn.pause().stop().destroy();
+        Host.idle(3000);
+        assertEquals(Arrays.asList(), Host.sounds());
     }
 
     @Test
