@@ -74,22 +74,22 @@ public class HighScoreActivity extends Activity {
 		for (int cnt=0; cnt<8; cnt++) {
 			nm = nm + " &nbsp ";
 		}
-		levelb = (TextView) findViewById(R.id.level1);
-		timeb = (TextView) findViewById(R.id.score1);
+		levelb = findViewById(R.id.level1);
+		timeb = findViewById(R.id.score1);
 		levelb.setGravity(Gravity.LEFT);
 		timeb.setGravity(Gravity.LEFT);
 		// All sizes are fractions of the screen. On a 1280x720 display each cell is 640 wide and
 		// 72 tall, text is 45 px, the level label is indented 256 px and the time 142 px.
 		levelb.setPadding(w/5, 0, 0, 0);
 		timeb.setPadding(w/9, 0, 0, 0);
-		lp = (android.widget.TableRow.LayoutParams) levelb.getLayoutParams();
+		lp = (TableRow.LayoutParams) levelb.getLayoutParams();
 		lp.width = w/2;
 		lp.height = h/10;
 		// Only the first row gets a top margin. It pushes the whole table h/10 down, and the later
 		// rows sit directly below it.
 		lp.topMargin = h/10;
 		levelb.setLayoutParams(lp);
-		lp = (android.widget.TableRow.LayoutParams) timeb.getLayoutParams();
+		lp = (TableRow.LayoutParams) timeb.getLayoutParams();
 		lp.width = w/2;
 		lp.height = h/10;
 		lp.topMargin = h/10;
@@ -108,17 +108,17 @@ public class HighScoreActivity extends Activity {
 		
 		// Rows 2 to 8 repeat the same sizing. R.id.levelN pairs with R.id.scoreN and
 		// bestTimes[N-1], so the three must stay in step.
-		levelb = (TextView) findViewById(R.id.level2);
-		timeb = (TextView) findViewById(R.id.score2);
+		levelb = findViewById(R.id.level2);
+		timeb = findViewById(R.id.score2);
 		levelb.setGravity(Gravity.LEFT);
 		timeb.setGravity(Gravity.LEFT);
 		levelb.setPadding(w/5, 0, 0, 0);
 		timeb.setPadding(w/9, 0, 0, 0);
-		lp = (android.widget.TableRow.LayoutParams) levelb.getLayoutParams();
+		lp = (TableRow.LayoutParams) levelb.getLayoutParams();
 		lp.width = w/2;
 		lp.height = h/10;
 		levelb.setLayoutParams(lp);
-		lp = (android.widget.TableRow.LayoutParams) timeb.getLayoutParams();
+		lp = (TableRow.LayoutParams) timeb.getLayoutParams();
 		lp.width = w/2;
 		lp.height = h/10;
 		timeb.setLayoutParams(lp);
@@ -133,17 +133,17 @@ public class HighScoreActivity extends Activity {
 			timeb.setText("Not Played");			
 		}
 		
-		levelb = (TextView) findViewById(R.id.level3);
-		timeb = (TextView) findViewById(R.id.score3);
+		levelb = findViewById(R.id.level3);
+		timeb = findViewById(R.id.score3);
 		levelb.setGravity(Gravity.LEFT);
 		timeb.setGravity(Gravity.LEFT);
 		levelb.setPadding(w/5, 0, 0, 0);
 		timeb.setPadding(w/9, 0, 0, 0);
-		lp = (android.widget.TableRow.LayoutParams) levelb.getLayoutParams();
+		lp = (TableRow.LayoutParams) levelb.getLayoutParams();
 		lp.width = w/2;
 		lp.height = h/10;
 		levelb.setLayoutParams(lp);
-		lp = (android.widget.TableRow.LayoutParams) timeb.getLayoutParams();
+		lp = (TableRow.LayoutParams) timeb.getLayoutParams();
 		lp.width = w/2;
 		lp.height = h/10;
 		timeb.setLayoutParams(lp);
@@ -158,17 +158,17 @@ public class HighScoreActivity extends Activity {
 			timeb.setText("Not Played");			
 		}
 		
-		levelb = (TextView) findViewById(R.id.level4);
-		timeb = (TextView) findViewById(R.id.score4);
+		levelb = findViewById(R.id.level4);
+		timeb = findViewById(R.id.score4);
 		levelb.setGravity(Gravity.LEFT);
 		timeb.setGravity(Gravity.LEFT);
 		levelb.setPadding(w/5, 0, 0, 0);
 		timeb.setPadding(w/9, 0, 0, 0);
-		lp = (android.widget.TableRow.LayoutParams) levelb.getLayoutParams();
+		lp = (TableRow.LayoutParams) levelb.getLayoutParams();
 		lp.width = w/2;
 		lp.height = h/10;
 		levelb.setLayoutParams(lp);
-		lp = (android.widget.TableRow.LayoutParams) timeb.getLayoutParams();
+		lp = (TableRow.LayoutParams) timeb.getLayoutParams();
 		lp.width = w/2;
 		lp.height = h/10;
 		timeb.setLayoutParams(lp);
@@ -183,17 +183,17 @@ public class HighScoreActivity extends Activity {
 			timeb.setText("Not Played");			
 		}
 
-		levelb = (TextView) findViewById(R.id.level5);
-		timeb = (TextView) findViewById(R.id.score5);
+		levelb = findViewById(R.id.level5);
+		timeb = findViewById(R.id.score5);
 		levelb.setGravity(Gravity.LEFT);
 		timeb.setGravity(Gravity.LEFT);
 		levelb.setPadding(w/5, 0, 0, 0);
 		timeb.setPadding(w/9, 0, 0, 0);
-		lp = (android.widget.TableRow.LayoutParams) levelb.getLayoutParams();
+		lp = (TableRow.LayoutParams) levelb.getLayoutParams();
 		lp.width = w/2;
 		lp.height = h/10;
 		levelb.setLayoutParams(lp);
-		lp = (android.widget.TableRow.LayoutParams) timeb.getLayoutParams();
+		lp = (TableRow.LayoutParams) timeb.getLayoutParams();
 		lp.width = w/2;
 		lp.height = h/10;
 		timeb.setLayoutParams(lp);
@@ -208,17 +208,17 @@ public class HighScoreActivity extends Activity {
 			timeb.setText("Not Played");			
 		}
 		
-		levelb = (TextView) findViewById(R.id.level6);
-		timeb = (TextView) findViewById(R.id.score6);
+		levelb = findViewById(R.id.level6);
+		timeb = findViewById(R.id.score6);
 		levelb.setGravity(Gravity.LEFT);
 		timeb.setGravity(Gravity.LEFT);
 		levelb.setPadding(w/5, 0, 0, 0);
 		timeb.setPadding(w/9, 0, 0, 0);
-		lp = (android.widget.TableRow.LayoutParams) levelb.getLayoutParams();
+		lp = (TableRow.LayoutParams) levelb.getLayoutParams();
 		lp.width = w/2;
 		lp.height = h/10;
 		levelb.setLayoutParams(lp);
-		lp = (android.widget.TableRow.LayoutParams) timeb.getLayoutParams();
+		lp = (TableRow.LayoutParams) timeb.getLayoutParams();
 		lp.width = w/2;
 		lp.height = h/10;
 		timeb.setLayoutParams(lp);
@@ -233,17 +233,17 @@ public class HighScoreActivity extends Activity {
 			timeb.setText("Not Played");			
 		}
 
-		levelb = (TextView) findViewById(R.id.level7);
-		timeb = (TextView) findViewById(R.id.score7);
+		levelb = findViewById(R.id.level7);
+		timeb = findViewById(R.id.score7);
 		levelb.setGravity(Gravity.LEFT);
 		timeb.setGravity(Gravity.LEFT);
 		levelb.setPadding(w/5, 0, 0, 0);
 		timeb.setPadding(w/9, 0, 0, 0);
-		lp = (android.widget.TableRow.LayoutParams) levelb.getLayoutParams();
+		lp = (TableRow.LayoutParams) levelb.getLayoutParams();
 		lp.width = w/2;
 		lp.height = h/10;
 		levelb.setLayoutParams(lp);
-		lp = (android.widget.TableRow.LayoutParams) timeb.getLayoutParams();
+		lp = (TableRow.LayoutParams) timeb.getLayoutParams();
 		lp.width = w/2;
 		lp.height = h/10;
 		timeb.setLayoutParams(lp);
@@ -258,17 +258,17 @@ public class HighScoreActivity extends Activity {
 			timeb.setText("Not Played");			
 		}
 
-		levelb = (TextView) findViewById(R.id.level8);
-		timeb = (TextView) findViewById(R.id.score8);
+		levelb = findViewById(R.id.level8);
+		timeb = findViewById(R.id.score8);
 		levelb.setGravity(Gravity.LEFT);
 		timeb.setGravity(Gravity.LEFT);
 		levelb.setPadding(w/5, 0, 0, 0);
 		timeb.setPadding(w/9, 0, 0, 0);
-		lp = (android.widget.TableRow.LayoutParams) levelb.getLayoutParams();
+		lp = (TableRow.LayoutParams) levelb.getLayoutParams();
 		lp.width = w/2;
 		lp.height = h/10;
 		levelb.setLayoutParams(lp);
-		lp = (android.widget.TableRow.LayoutParams) timeb.getLayoutParams();
+		lp = (TableRow.LayoutParams) timeb.getLayoutParams();
 		lp.width = w/2;
 		lp.height = h/10;
 		timeb.setLayoutParams(lp);
@@ -285,7 +285,7 @@ public class HighScoreActivity extends Activity {
 
 		// The table slides in only after every row has been filled.
 		Animation animation = AnimationUtils.loadAnimation(this, R.anim.slide_in);
-		TableLayout intro = (TableLayout) findViewById(R.id.tableLayout1);
+		TableLayout intro = findViewById(R.id.tableLayout1);
 		intro.setAnimation(animation);
 		intro.startAnimation(animation);
 

@@ -104,8 +104,8 @@ public class LevelActivity extends Activity {
 			h = tmp;
 		}
 		RelativeLayout.LayoutParams lp;
-		TextView imageb = (TextView) findViewById(R.id.levelimage); 
-		lp = (android.widget.RelativeLayout.LayoutParams) imageb.getLayoutParams();
+		TextView imageb = findViewById(R.id.levelimage); 
+		lp = (RelativeLayout.LayoutParams) imageb.getLayoutParams();
 		imageb.setTextSize(TypedValue.COMPLEX_UNIT_PX, h/20);
 		lp.height = h/10;
 		lp.width = w;
@@ -114,8 +114,8 @@ public class LevelActivity extends Activity {
 		imageb.setPadding(w/10, 0, 0, 0);
 		imageb.setVisibility(View.GONE);
 
-		imageb = (TextView) findViewById(R.id.levelimage2); 
-		lp = (android.widget.RelativeLayout.LayoutParams) imageb.getLayoutParams();
+		imageb = findViewById(R.id.levelimage2); 
+		lp = (RelativeLayout.LayoutParams) imageb.getLayoutParams();
 		lp.height = h/10;
 		lp.width = w;
 		lp.topMargin = h/20;
@@ -127,20 +127,20 @@ public class LevelActivity extends Activity {
 		int yCoord = h/10 + h/10;
 		
 		
-		lb[0] = (Button) findViewById(R.id.level1); 
-		lb[1] = (Button) findViewById(R.id.level2); 
-		lb[2] = (Button) findViewById(R.id.level3); 
-		lb[3] = (Button) findViewById(R.id.level4); 
-		lb[4] = (Button) findViewById(R.id.level5); 
-		lb[5] = (Button) findViewById(R.id.level6); 
-		lb[6] = (Button) findViewById(R.id.level7); 
-		lb[7] = (Button) findViewById(R.id.level8); 
+		lb[0] = findViewById(R.id.level1); 
+		lb[1] = findViewById(R.id.level2); 
+		lb[2] = findViewById(R.id.level3); 
+		lb[3] = findViewById(R.id.level4); 
+		lb[4] = findViewById(R.id.level5); 
+		lb[5] = findViewById(R.id.level6); 
+		lb[6] = findViewById(R.id.level7); 
+		lb[7] = findViewById(R.id.level8); 
 
 		// this is for 8 buttons, where each row has 2 columns
 		for(int row=0; row<4; row++) {
 			for (int col=0; col<2; col++) {
 				int buttonCount = row*2 + col;
-				lp = (android.widget.RelativeLayout.LayoutParams) lb[buttonCount].getLayoutParams();
+				lp = (RelativeLayout.LayoutParams) lb[buttonCount].getLayoutParams();
 				lp.height = h/7;
 				// Keeps the 458:97 aspect of the button. For h=720 the height is 102 and the width
 				// is 481.
@@ -184,7 +184,7 @@ public class LevelActivity extends Activity {
 			yCoord += lp.height + 0;
 		}
 		
-		highScoresButton = (Button) findViewById(R.id.highscoresbutton);
+		highScoresButton = findViewById(R.id.highscoresbutton);
 		// onClick changes the page to the score page
 		highScoresButton.setOnClickListener(new View.OnClickListener() {
 		
@@ -195,7 +195,7 @@ public class LevelActivity extends Activity {
 			}
 		});
 		
-		lp = (android.widget.RelativeLayout.LayoutParams) highScoresButton.getLayoutParams();
+		lp = (RelativeLayout.LayoutParams) highScoresButton.getLayoutParams();
 		lp.height = h/7;
 		lp.width = lp.height*highScoreWidthRatio/highScoreHeightRatio;
 		// The high-score button sits under the fourth row. For h=720 its top is at 552 and its

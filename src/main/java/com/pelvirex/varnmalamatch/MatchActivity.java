@@ -85,36 +85,36 @@ public class MatchActivity extends Activity implements
 	}
 
 	void setupGrid() {
-		buttons[0] = (Button) findViewById(R.id.but1);
-		buttons[1] = (Button) findViewById(R.id.but2);
-		buttons[2] = (Button) findViewById(R.id.but3);
-		buttons[3] = (Button) findViewById(R.id.but4);
-		buttons[4] = (Button) findViewById(R.id.but5);
-		buttons[5] = (Button) findViewById(R.id.but6);
-		buttons[6] = (Button) findViewById(R.id.but7);
-		buttons[7] = (Button) findViewById(R.id.but8);
-		buttons[8] = (Button) findViewById(R.id.but9);
-		buttons[9] = (Button) findViewById(R.id.but10);
-		buttons[10] = (Button) findViewById(R.id.but11);
-		buttons[11] = (Button) findViewById(R.id.but12);
-		buttons[12] = (Button) findViewById(R.id.but13);
-		buttons[13] = (Button) findViewById(R.id.but14);
-		buttons[14] = (Button) findViewById(R.id.but15);
-		buttons[15] = (Button) findViewById(R.id.but16);
-		buttons[16] = (Button) findViewById(R.id.but17);
-		buttons[17] = (Button) findViewById(R.id.but18);
-		buttons[18] = (Button) findViewById(R.id.but19);
-		buttons[19] = (Button) findViewById(R.id.but20);
-		buttons[20] = (Button) findViewById(R.id.but21);
-		buttons[21] = (Button) findViewById(R.id.but22);
-		buttons[22] = (Button) findViewById(R.id.but23);
-		buttons[23] = (Button) findViewById(R.id.but24);
-		buttons[24] = (Button) findViewById(R.id.but25);
-		buttons[25] = (Button) findViewById(R.id.but26);
-		buttons[26] = (Button) findViewById(R.id.but27);
-		buttons[27] = (Button) findViewById(R.id.but28);
-		buttons[28] = (Button) findViewById(R.id.but29);
-		buttons[29] = (Button) findViewById(R.id.but30);
+		buttons[0] = findViewById(R.id.but1);
+		buttons[1] = findViewById(R.id.but2);
+		buttons[2] = findViewById(R.id.but3);
+		buttons[3] = findViewById(R.id.but4);
+		buttons[4] = findViewById(R.id.but5);
+		buttons[5] = findViewById(R.id.but6);
+		buttons[6] = findViewById(R.id.but7);
+		buttons[7] = findViewById(R.id.but8);
+		buttons[8] = findViewById(R.id.but9);
+		buttons[9] = findViewById(R.id.but10);
+		buttons[10] = findViewById(R.id.but11);
+		buttons[11] = findViewById(R.id.but12);
+		buttons[12] = findViewById(R.id.but13);
+		buttons[13] = findViewById(R.id.but14);
+		buttons[14] = findViewById(R.id.but15);
+		buttons[15] = findViewById(R.id.but16);
+		buttons[16] = findViewById(R.id.but17);
+		buttons[17] = findViewById(R.id.but18);
+		buttons[18] = findViewById(R.id.but19);
+		buttons[19] = findViewById(R.id.but20);
+		buttons[20] = findViewById(R.id.but21);
+		buttons[21] = findViewById(R.id.but22);
+		buttons[22] = findViewById(R.id.but23);
+		buttons[23] = findViewById(R.id.but24);
+		buttons[24] = findViewById(R.id.but25);
+		buttons[25] = findViewById(R.id.but26);
+		buttons[26] = findViewById(R.id.but27);
+		buttons[27] = findViewById(R.id.but28);
+		buttons[28] = findViewById(R.id.but29);
+		buttons[29] = findViewById(R.id.but30);
 		
 		Typeface font = Typeface.createFromAsset(getAssets(), "fonts/k010.ttf");
 
@@ -397,7 +397,7 @@ public class MatchActivity extends Activity implements
 		}
 
 		// Build a new board unless one exists or the completion dialog is showing
-		Button dialogImage = (Button) findViewById(R.id.dialogImage);
+		Button dialogImage = findViewById(R.id.dialogImage);
 		// A board already in progress is kept across pause and resume. While the completion dialog
 		// is showing, nothing is rebuilt.
 		if (cells == null && dialogImage.getVisibility() != View.VISIBLE) {
@@ -653,7 +653,7 @@ public class MatchActivity extends Activity implements
 				Typeface font = Typeface.createFromAsset(getAssets(),
 						"fonts/cs.ttf");
 
-				Button message = (Button) findViewById(R.id.dialogImage);
+				Button message = findViewById(R.id.dialogImage);
 				RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) message
 						.getLayoutParams();
 				layoutParams.width = longSide * 7 / 10;

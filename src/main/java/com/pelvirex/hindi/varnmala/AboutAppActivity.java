@@ -30,12 +30,12 @@ public class AboutAppActivity extends Activity
 	 */
 	private void updateLayout()
 	{
-		topicTitle = (TextView) findViewById(R.id.topictitle);
+		topicTitle = findViewById(R.id.topictitle);
 		LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) topicTitle.getLayoutParams();
 		// Title gets a tenth of the short side: 72 px when the short side is 720 px.
 		params.height = shortSide / 10;
 
-		aboutText = (TextView) findViewById(R.id.aboutvarnmala);
+		aboutText = findViewById(R.id.aboutvarnmala);
 		// Html.fromHtml turns the B, BR and FONT tags into styled text. Plain setText would show
 		// the tags literally.
 		aboutText.setText(Html.fromHtml("<B>Varnmala (Hindi Alphabets) </B>"

@@ -60,7 +60,7 @@ public class BarahKhadiActivity extends Activity
 		int hspace = (wSpace - (6 * bWidth)) / 7;
 		int voffset = vspace + vspace + bHeight;
 
-		RelativeLayout myLayout = (RelativeLayout) findViewById(R.id.bk);
+		RelativeLayout myLayout = findViewById(R.id.bk);
 
 		// Letter and matra text is drawn in this asset font. The same strings in another typeface
 		// show as their raw characters.
@@ -316,7 +316,7 @@ public class BarahKhadiActivity extends Activity
 			longSide = k;
 		}
 
-		Button prevButton = (Button) findViewById(R.id.prev);
+		Button prevButton = findViewById(R.id.prev);
 		RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) prevButton.getLayoutParams();
 
 		// Example with a 720-px short side: height 180, width 180*98/236 = 74, top 270.
@@ -344,7 +344,7 @@ public class BarahKhadiActivity extends Activity
 			}
 		});
 
-		Button nextButton = (Button) findViewById(R.id.next);
+		Button nextButton = findViewById(R.id.next);
 		params = (RelativeLayout.LayoutParams) nextButton.getLayoutParams();
 		params.height = shortSide / 4;
 		params.width = params.height * 98 / 236;

@@ -39,7 +39,7 @@ public class ChartActivity extends Activity
 		buttonWidth = buttonHeight * 797 / 119;
 		gap = shortSide / 20;
 
-		Button myButton = (Button) findViewById(R.id.bkchartmenu);
+		Button myButton = findViewById(R.id.bkchartmenu);
 		RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) myButton.getLayoutParams();
 		params.topMargin = topMargin;
 		params.width = buttonWidth;
@@ -56,7 +56,7 @@ public class ChartActivity extends Activity
 			}
 		});
 
-		myButton = (Button) findViewById(R.id.bklearnmenu);
+		myButton = findViewById(R.id.bklearnmenu);
 		params = (RelativeLayout.LayoutParams) myButton.getLayoutParams();
 		params.topMargin = topMargin;
 		params.width = buttonWidth;
@@ -76,7 +76,7 @@ public class ChartActivity extends Activity
 		});
 		
 		
-		myButton = (Button) findViewById(R.id.wordpronunciationmenu);
+		myButton = findViewById(R.id.wordpronunciationmenu);
 		params = (RelativeLayout.LayoutParams) myButton.getLayoutParams();
 		params.topMargin = topMargin;
 		params.width = buttonWidth;
@@ -92,7 +92,7 @@ public class ChartActivity extends Activity
 			}
 		});
 		
-		myButton = (Button) findViewById(R.id.wordquizmenu);
+		myButton = findViewById(R.id.wordquizmenu);
 		params = (RelativeLayout.LayoutParams) myButton.getLayoutParams();
 		params.topMargin = topMargin;
 		params.width = buttonWidth;
@@ -110,7 +110,7 @@ public class ChartActivity extends Activity
 		
 
 
-		myButton = (Button) findViewById(R.id.barahplaymenu);
+		myButton = findViewById(R.id.barahplaymenu);
 		params = (RelativeLayout.LayoutParams) myButton.getLayoutParams();
 		params.topMargin = topMargin;
 		params.width = buttonWidth;

@@ -49,7 +49,7 @@ public class MainActivity extends Activity
 		if(destroyed) return;
 		
 		RelativeLayout.LayoutParams params;
-		imageView = (ImageView) findViewById(R.id.image);
+		imageView = findViewById(R.id.image);
 		params = (RelativeLayout.LayoutParams) imageView.getLayoutParams();
 		// Example with a 720-px short side: a 240 x 240 image placed 240 px from the top.
 		params.width = shortSide / 3;
@@ -210,7 +210,7 @@ public class MainActivity extends Activity
 	{
 		super.onResume();
 		
-		imageView =  (ImageView) findViewById(R.id.image);
+		imageView =  findViewById(R.id.image);
 		
 		getWindowManager().getDefaultDisplay().getMetrics(metrics);
 		shortSide = metrics.heightPixels;
@@ -226,7 +226,7 @@ public class MainActivity extends Activity
 		
 		imageView.postDelayed(new MainTickRunnable(this), 1000);
 		
-		Button prevButton = (Button) findViewById(R.id.prev);
+		Button prevButton = findViewById(R.id.prev);
 		RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) prevButton.getLayoutParams();
 		params.height = shortSide / 4;
 		params.width = params.height * 98 / 236;
@@ -252,7 +252,7 @@ public class MainActivity extends Activity
 			}
 		});
 
-		Button nextButton = (Button) findViewById(R.id.next);
+		Button nextButton = findViewById(R.id.next);
 		params = (RelativeLayout.LayoutParams) nextButton.getLayoutParams();
 		params.height = shortSide / 4;
 		params.width = params.height * 98 / 236;

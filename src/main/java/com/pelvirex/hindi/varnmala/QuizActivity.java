@@ -132,7 +132,7 @@ public class QuizActivity extends Activity
 		int gap = (longSide - 4 * side) / 5;
 		for (int i = 0; i < 4; i++)
 		{
-			imageViews[i] = (ImageView) findViewById(imageIds[i]);
+			imageViews[i] = findViewById(imageIds[i]);
 			RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) imageViews[i].getLayoutParams();
 			params.width = side;
 			params.height = side;
@@ -143,8 +143,8 @@ public class QuizActivity extends Activity
 			imageViews[i].setOnTouchListener(answerListener);
 		}
 
-		checkButton = (Button) findViewById(R.id.listenagain);
-		newQuestionButton = (Button) findViewById(R.id.newquestion);
+		checkButton = findViewById(R.id.listenagain);
+		newQuestionButton = findViewById(R.id.newquestion);
 		Button[] buttons = { checkButton, newQuestionButton };
 		for (int i = 0; i < 2; i++)
 		{

@@ -30,7 +30,7 @@ public class SplashScreen extends Activity
 	 */
 	private void layoutMenuButton(int id, int topMargin, final Class<?> screen)
 	{
-		Button menuButton = (Button) findViewById(id);
+		Button menuButton = findViewById(id);
 		RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) menuButton.getLayoutParams();
 		params.topMargin = topMargin;
 		params.height = shortSide / 10;

@@ -24,7 +24,7 @@ public class SwarActivity extends Activity implements View.OnClickListener {
     Button[] letterButtons = new Button[SymbolTables.baseSymbols.length];
 
     public void layoutLetterChart() {
-        TextView swarTitle = (TextView) findViewById(R.id.vyanjantitle);
+        TextView swarTitle = findViewById(R.id.vyanjantitle);
         swarTitle.setText("Swar");
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) swarTitle.getLayoutParams();
         params.topMargin = 0;
@@ -34,7 +34,7 @@ public class SwarActivity extends Activity implements View.OnClickListener {
         // Seven buttons, their six gaps of side/8 and some margin fit across.
         int side = Math.min(longerSide * 8 / 70, (shorterSide - params.height) / 3);
 
-        RelativeLayout swarRegion = (RelativeLayout) findViewById(R.id.vyanjanchart);
+        RelativeLayout swarRegion = findViewById(R.id.vyanjanchart);
         // The chart is rebuilt on every resume, so the previous buttons go first.
         for (int i = 0; i < letterButtons.length; i++) {
             if (letterButtons[i] != null) {

@@ -29,12 +29,12 @@ public class VarnmalaScreen extends Activity {
      * button must sit directly in a RelativeLayout or the casts fail.
      */
     void layoutMenuButtons(){
-        Button swarMenuButton = (Button) findViewById(R.id.swarmenu);
-        Button vyanjanMenuButton = (Button) findViewById(R.id.vyanjanmenu);
-        Button learnMenuButton = (Button) findViewById(R.id.learnmenu);
-        Button quizMenuButton = (Button) findViewById(R.id.quizmenu);
-        Button autoPlayButton = (Button) findViewById(R.id.autoplaymenu);
-        Button playGameButton = (Button) findViewById(R.id.playmenu);
+        Button swarMenuButton = findViewById(R.id.swarmenu);
+        Button vyanjanMenuButton = findViewById(R.id.vyanjanmenu);
+        Button learnMenuButton = findViewById(R.id.learnmenu);
+        Button quizMenuButton = findViewById(R.id.quizmenu);
+        Button autoPlayButton = findViewById(R.id.autoplaymenu);
+        Button playGameButton = findViewById(R.id.playmenu);
 
         int menuWidth, menuHeight, gapHeight, topMargin;
         RelativeLayout.LayoutParams params;

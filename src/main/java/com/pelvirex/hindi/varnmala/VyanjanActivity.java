@@ -37,7 +37,7 @@ public class VyanjanActivity extends Activity implements View.OnClickListener {
 
 
         RelativeLayout.LayoutParams params;
-        TextView vyanjanTitle=(TextView)findViewById(R.id.vyanjantitle);
+        TextView vyanjanTitle=findViewById(R.id.vyanjantitle);
 
 
         params = (RelativeLayout.LayoutParams) vyanjanTitle.getLayoutParams();
@@ -51,7 +51,7 @@ public class VyanjanActivity extends Activity implements View.OnClickListener {
         // 12* side =12 columns
         int side=Math.min(longerSide/12,cellHeight);
 
-        RelativeLayout vyanjanRegion = (RelativeLayout) findViewById(R.id.vyanjanchart);
+        RelativeLayout vyanjanRegion = findViewById(R.id.vyanjanchart);
         // The chart is rebuilt on every resume. The previous buttons must be removed before their
         // slots are overwritten, or those views stay in the layout with no reference left.
         for(int i=0;i<letterButtons.length;i++) {

@@ -38,7 +38,7 @@ public class VyanjanChartActivity extends Activity implements View.OnClickListen
     public void layoutChartGrid(){
 
         RelativeLayout.LayoutParams params;
-        TextView vyanjanTitle=(TextView)findViewById(R.id.vyanjantitle);
+        TextView vyanjanTitle=findViewById(R.id.vyanjantitle);
         vyanjanTitle.setText("Click on any box to see barahkhadi for the letter");
 
         params = (RelativeLayout.LayoutParams) vyanjanTitle.getLayoutParams();
@@ -51,7 +51,7 @@ public class VyanjanChartActivity extends Activity implements View.OnClickListen
         // 12* side =12 columns
         int side=Math.min(longerSide/12,cellHeight);
 
-        RelativeLayout layout = (RelativeLayout) findViewById(R.id.vyanjanchart);
+        RelativeLayout layout = findViewById(R.id.vyanjanchart);
 
         for(int i=0;i<letterButtons.length;i++) {
             if(letterButtons[i]!=null) {

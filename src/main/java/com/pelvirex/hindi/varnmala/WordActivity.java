@@ -153,7 +153,7 @@ public class WordActivity extends Activity implements OnCompletionListener {
 
         RelativeLayout.LayoutParams params2;
 
-        RelativeLayout rl = (RelativeLayout) findViewById(R.id.bk);
+        RelativeLayout rl = findViewById(R.id.bk);
 
         Typeface tf = Typeface.createFromAsset(getAssets(), "fonts/k010.ttf");
         // Old letter views are removed first, so a shorter word leaves no stale letters behind.
@@ -315,7 +315,7 @@ public class WordActivity extends Activity implements OnCompletionListener {
             shortSide = displayMetrics.widthPixels;
         }
 
-        Button prevButton = (Button) findViewById(R.id.prev);
+        Button prevButton = findViewById(R.id.prev);
         RelativeLayout.LayoutParams params2 = (RelativeLayout.LayoutParams) prevButton
                 .getLayoutParams();
         params2.height = this.shortSide / 4;
@@ -340,7 +340,7 @@ public class WordActivity extends Activity implements OnCompletionListener {
             }
         });
 
-        Button nextButton = (Button) findViewById(R.id.next);
+        Button nextButton = findViewById(R.id.next);
         params2 = (RelativeLayout.LayoutParams) nextButton.getLayoutParams();
         params2.height = this.shortSide / 4;
         params2.width = 98 * params2.height / 236;

@@ -93,7 +93,7 @@ public class WordQuizActivity extends Activity implements
 
         // activity_barahkhadi is shared with WordActivity, so its prev and next buttons are
         // removed for the quiz.
-        RelativeLayout rl = (RelativeLayout) findViewById(R.id.bk);
+        RelativeLayout rl = findViewById(R.id.bk);
 
         Typeface tf = Typeface.createFromAsset(getAssets(), "fonts/k010.ttf");
         if (wordViews != null) {
@@ -104,8 +104,8 @@ public class WordQuizActivity extends Activity implements
         }
 
         // remove prev and next buttons
-        rl.removeView((Button) findViewById(R.id.prev));
-        rl.removeView((Button) findViewById(R.id.next));
+        rl.removeView(findViewById(R.id.prev));
+        rl.removeView(findViewById(R.id.next));
 
         wordViews = new TextView[numberOfWordButtons];
 
@@ -230,7 +230,7 @@ public class WordQuizActivity extends Activity implements
         }
 
         // The buttons of an earlier resume go before new ones are added.
-        RelativeLayout rl = (RelativeLayout) findViewById(R.id.bk);
+        RelativeLayout rl = findViewById(R.id.bk);
         rl.removeView(repeatButton);
         rl.removeView(newButton);
 
