@@ -34,8 +34,8 @@ class AnswerClickListener implements View.OnClickListener, View.OnTouchListener 
                 activity.checkButton.setClickable(false);
             }
             // Picks one ButtonIds sound uniformly at random.
-            int nRandomCorrect = activity.random.nextInt(ButtonIds.buttonIds.length);
-            activity.mediaPlayer = MediaPlayer.create(activity, ButtonIds.buttonIds[nRandomCorrect]);
+            int nRandomCorrect = activity.random.nextInt(ButtonIds.cheerSounds.length);
+            activity.mediaPlayer = MediaPlayer.create(activity, ButtonIds.cheerSounds[nRandomCorrect]);
             activity.mediaPlayer.setVolume(1.0f, 1.0f);
             activity.mediaPlayer.start();
             correctView.setBackgroundColor(Color.GREEN);
@@ -51,11 +51,11 @@ class AnswerClickListener implements View.OnClickListener, View.OnTouchListener 
     @Override
     public boolean onTouch(View view, MotionEvent event) {
         if (view.isClickable()) {
-            // 0 is ACTION_DOWN, 1 is ACTION_UP; returning false lets the click still fire.
-            if (event.getAction() == 0) {
+            // Returning false lets the click still fire.
+            if (event.getAction() == MotionEvent.ACTION_DOWN) {
                 activity.highlightSelected((ImageView) view);
             }
-            if (event.getAction() == 1) {
+            if (event.getAction() == MotionEvent.ACTION_UP) {
                 activity.resetBackgrounds((ImageView) view);
             }
         }

@@ -303,9 +303,9 @@ public class WordQuizActivity extends Activity implements
         }
 
         if (correctAns) {
-            // A correct tap plays a random entry of ButtonIds.buttonIds, which must not be empty.
-            int k = random.nextInt(ButtonIds.buttonIds.length);
-            mediaPlayer = MediaPlayer.create(this, ButtonIds.buttonIds[k]);
+            // A correct tap plays a random entry of ButtonIds.cheerSounds, which must not be empty.
+            int k = random.nextInt(ButtonIds.cheerSounds.length);
+            mediaPlayer = MediaPlayer.create(this, ButtonIds.cheerSounds[k]);
             mediaPlayer.setVolume(1f, 1f);
             mediaPlayer.start();
 
