@@ -62,21 +62,21 @@ public class VyanjanActivity extends Activity implements View.OnClickListener {
 
 
         int buttonCountPerLine[]={5, 5, 5, 5};
-        int scorcDashButtonCountPerLine[]={5,4,4,3};
+        int rightButtonCountPerLine[]={5,4,4,3};
 
         int rowTop=params.height;
         int rowLeft;
         int consonant=0;  // index into the consonant list
         // Five buttons plus four gaps of side/8. At side 106: 530 + 424/8 = 583.
         int totalSideInRow=5*side+4*side/8;
-        // separate the scorcs symbols with divider line
+        // separate the right-half symbols with a divider line
         // not a button
         int dividerheight=35*side/8;
         // Centres the four-row block below the title: 102 + (720-102-463)/2 = 179.
-        int scorcRowTop=rowTop+(shorterSide-rowTop-dividerheight)/2;
-        int scorcLeftStart= longerSide/2;
+        int rightRowTop=rowTop+(shorterSide-rowTop-dividerheight)/2;
+        int rightLeftStart= longerSide/2;
         // both halves start at the same height
-        rowTop=scorcRowTop;
+        rowTop=rightRowTop;
 
         // left half: rows centred in the left half of the screen
         for (int i=0,row=0;row<4;row++) {
@@ -117,24 +117,24 @@ public class VyanjanActivity extends Activity implements View.OnClickListener {
         params.width = 1;  // in px
         params.height = dividerheight;
         params.leftMargin=longerSide/2;
-        params.topMargin=scorcRowTop;
+        params.topMargin=rightRowTop;
         verticalRule.setBackgroundColor(Color.BLACK);
         vyanjanRegion.addView(verticalRule, params);
 
 
-        // right half: rows of scorcDashButtonCountPerLine centred in the right half
+        // right half: rows of rightButtonCountPerLine centred in the right half
         for (int i=consonant,row=0;row<4;row++) {
             // Each row is centred in the right half by its own button count, then shifted right by
             // half the screen.
-            rowLeft=( (longerSide/2)-(scorcDashButtonCountPerLine[row]*side+(scorcDashButtonCountPerLine[row]-1)*side/8))/2+scorcLeftStart;
-            for(int n=0;n < scorcDashButtonCountPerLine[row];n++) {
+            rowLeft=( (longerSide/2)-(rightButtonCountPerLine[row]*side+(rightButtonCountPerLine[row]-1)*side/8))/2+rightLeftStart;
+            for(int n=0;n < rightButtonCountPerLine[row];n++) {
 
                 letterButtons[i]=new Button(this);
                 params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 
                 params.width=side;
                 params.height=side;
-                params.topMargin=scorcRowTop;
+                params.topMargin=rightRowTop;
                 params.leftMargin = rowLeft;
                 rowLeft=rowLeft+side+side/8;
                 letterButtons[i].setBackgroundResource(R.drawable.butvisible);
@@ -149,7 +149,7 @@ public class VyanjanActivity extends Activity implements View.OnClickListener {
 
 
             }
-            scorcRowTop=scorcRowTop+side+side/8;
+            rightRowTop=rightRowTop+side+side/8;
         }
 
 
@@ -162,10 +162,9 @@ public class VyanjanActivity extends Activity implements View.OnClickListener {
             if(v==letterButtons[i]) {
 
 
-                int currentIndex=i;
                 // Button i shows consonants[i], and MainActivity's index counts the base symbols
                 // first.
-                MainActivity.currentIndex=currentIndex+SymbolTables.baseSymbols.length;//vyanjan start after the base symbols
+                MainActivity.currentIndex=i+SymbolTables.baseSymbols.length;//vyanjan start after the base symbols
                 MainActivity.subIndex=0;
                 MainActivity.autoPlay=false;
 

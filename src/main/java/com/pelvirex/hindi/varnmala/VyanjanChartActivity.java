@@ -73,7 +73,7 @@ public class VyanjanChartActivity extends Activity implements View.OnClickListen
         }
 
         int buttonCountPerLine[]={5, 5, 5, 5};
-        int scorcDashButtonCountPerLine[]={5,4,4,3};
+        int rightButtonCountPerLine[]={5,4,4,3};
 
         int rowTop=params.height;
         int rowLeft;
@@ -81,14 +81,14 @@ public class VyanjanChartActivity extends Activity implements View.OnClickListen
         // to 33). consonantsOnly needs at least 34 entries.
         int i=0;  // next index into letterButtons and consonantsOnly
         int totalSideInRow=5*side+4*side/8;
-        // separate the scorcs symbols with divider line
+        // separate the right-half symbols with a divider line
         // not a button
         int dividerheight=35*side/8;
         // Centres the block below the title: 102 + (720-102-463)/2 = 179.
-        int scorcRowTop=rowTop+(shorterSide-rowTop-dividerheight)/2;
-        int scorcLeftStart= longerSide/2;
+        int rightRowTop=rowTop+(shorterSide-rowTop-dividerheight)/2;
+        int rightLeftStart= longerSide/2;
         // both halves start at the same height
-        rowTop=scorcRowTop;
+        rowTop=rightRowTop;
 
         // left half: rows centred in the left half of the screen
         for (int row=0;row<4;row++) {
@@ -158,18 +158,18 @@ public class VyanjanChartActivity extends Activity implements View.OnClickListen
         params.width = 1;  // in px
         params.height = dividerheight;
         params.leftMargin=longerSide/2;
-        params.topMargin=scorcRowTop;
+        params.topMargin=rightRowTop;
         verticalRule.setBackgroundColor(Color.BLACK);
         layout.addView(verticalRule, params);
 
 
-        // right half: rows of scorcDashButtonCountPerLine centred in the right half
+        // right half: rows of rightButtonCountPerLine centred in the right half
         for (int row=0;row<4;row++) {
 
-            rowLeft=( (longerSide/2)-(scorcDashButtonCountPerLine[row]*side+(scorcDashButtonCountPerLine[row]-1)*side/8))/2+scorcLeftStart;
+            rowLeft=( (longerSide/2)-(rightButtonCountPerLine[row]*side+(rightButtonCountPerLine[row]-1)*side/8))/2+rightLeftStart;
 
 
-            for(int n=0;n < scorcDashButtonCountPerLine[row];n++) {
+            for(int n=0;n < rightButtonCountPerLine[row];n++) {
 
                 letterButtons[i]=new Button(this);
 
@@ -177,7 +177,7 @@ public class VyanjanChartActivity extends Activity implements View.OnClickListen
 
                 params.width=side;
                 params.height=side;
-                params.topMargin=scorcRowTop;
+                params.topMargin=rightRowTop;
                 params.leftMargin = rowLeft;
                 rowLeft=rowLeft+side+side/8;
                 letterButtons[i].setBackgroundResource(R.drawable.butvisible);
@@ -190,7 +190,7 @@ public class VyanjanChartActivity extends Activity implements View.OnClickListen
                 layout.addView(letterButtons[i], params);
                 i++;
             }
-            scorcRowTop=scorcRowTop+side+side/8;
+            rightRowTop=rightRowTop+side+side/8;
         }
 
 
