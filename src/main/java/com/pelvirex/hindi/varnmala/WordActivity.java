@@ -151,7 +151,7 @@ public class WordActivity extends Activity implements OnCompletionListener {
         int buttonHeight = 2 * shortSide / 5;
         int topMargin = 3 * shortSide / 10;
 
-        RelativeLayout.LayoutParams params2;
+        RelativeLayout.LayoutParams params;
 
         RelativeLayout rl = findViewById(R.id.bk);
 
@@ -167,15 +167,14 @@ public class WordActivity extends Activity implements OnCompletionListener {
 
         int totalLetterWidths = 0;
         for (int i = 0; i < numberOfWordButtons; i++) {
-            params2 = new RelativeLayout.LayoutParams(
+            params = new RelativeLayout.LayoutParams(
                     RelativeLayout.LayoutParams.WRAP_CONTENT,
                     RelativeLayout.LayoutParams.WRAP_CONTENT);
-            int h = buttonHeight;
-            params2.height = h;
-            params2.topMargin = topMargin;
+            params.height = buttonHeight;
+            params.topMargin = topMargin;
 
             wordViews[i] = new TextView(this);
-            wordViews[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, h * 65
+            wordViews[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, buttonHeight * 65
                     / 100);
             wordViews[i].setText(wordSet.keys[i]);
             wordViews[i].setTypeface(tf);
@@ -184,25 +183,24 @@ public class WordActivity extends Activity implements OnCompletionListener {
             wordViews[i].setGravity(Gravity.LEFT);
             wordViews[i].setPadding(0, 0, 0, 0);
 
-            int ls = (int) wordViews[i].getPaint().measureText(
+            int letterWidth = (int) wordViews[i].getPaint().measureText(
                     wordViews[i].getText().toString());
             Log.e("SIZE", " SIZE OF " + wordViews[i].getText().toString()
-                    + " is " + ls);
-            totalLetterWidths += ls;
+                    + " is " + letterWidth);
+            totalLetterWidths += letterWidth;
 
             // A key ending in "w" gets 1.25 times its measured width, but below it advances x by
             // only 4/5 of that, so the next letter overlaps it.
             if (wordViews[i].getText().toString().endsWith("w")) {
-                int letterWidth = ls + ls / 4;
-                params2.width = letterWidth;
+                params.width = letterWidth + letterWidth / 4;
                 Log.e("SIZE", " SIZE OF " + wordViews[i].getText().toString()
-                        + " is " + ls);
+                        + " is " + letterWidth);
             } else {
-                params2.width = ls;
+                params.width = letterWidth;
                 Log.e("SIZE", " SIZE OF " + wordViews[i].getText().toString()
-                        + " is " + ls);
+                        + " is " + letterWidth);
             }
-            rl.addView(wordViews[i], params2);
+            rl.addView(wordViews[i], params);
 
         }
 
@@ -215,37 +213,35 @@ public class WordActivity extends Activity implements OnCompletionListener {
         int x = margin + interLetterSpacing ;
         for (int i = 0; i < numberOfWordButtons; i++) {
 
-            params2 = (RelativeLayout.LayoutParams) wordViews[i]
+            params = (RelativeLayout.LayoutParams) wordViews[i]
                     .getLayoutParams();
-            params2.leftMargin = x;
+            params.leftMargin = x;
             if (wordViews[i].getText().toString().endsWith("w") ) {
-                x += 4*params2.width/5;
+                x += 4*params.width/5;
             } else {
-                x += params2.width;
+                x += params.width;
             }
-            wordViews[i].setLayoutParams(params2);
+            wordViews[i].setLayoutParams(params);
         }
 
         // The repeat button is made on the first call only and reused after that.
-        Button btn = repeatButton;
         if (repeatButton == null) {
-            btn = new Button(this);
-            repeatButton = btn;
-            btn.setBackgroundResource(R.drawable.repeatwq);
-            params2 = new RelativeLayout.LayoutParams(
+            repeatButton = new Button(this);
+            repeatButton.setBackgroundResource(R.drawable.repeatwq);
+            params = new RelativeLayout.LayoutParams(
                     RelativeLayout.LayoutParams.WRAP_CONTENT,
                     RelativeLayout.LayoutParams.WRAP_CONTENT);
-            params2.height = this.shortSide / 10;
+            params.height = this.shortSide / 10;
             // Width keeps a fixed 485:83 ratio to height; shortSide 720 gives a 72 by 420 button.
-            params2.width = 485 * params2.height / 83;
-            params2.topMargin = 8 * shortSide / 10;
-            params2.leftMargin = (longSide - params2.width) / 2;
+            params.width = 485 * params.height / 83;
+            params.topMargin = 8 * shortSide / 10;
+            params.leftMargin = (longSide - params.width) / 2;
 
-            rl.addView(btn, params2);
+            rl.addView(repeatButton, params);
 
-            btn.setOnClickListener(new OnClickListener() {
+            repeatButton.setOnClickListener(new OnClickListener() {
                 @Override
-                public void onClick(View arg0) {
+                public void onClick(View v) {
                     letterIndex = 0;
                     schedulePlayback();
                 }
@@ -316,14 +312,14 @@ public class WordActivity extends Activity implements OnCompletionListener {
         }
 
         Button prevButton = findViewById(R.id.prev);
-        RelativeLayout.LayoutParams params2 = (RelativeLayout.LayoutParams) prevButton
+        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) prevButton
                 .getLayoutParams();
-        params2.height = this.shortSide / 4;
+        params.height = this.shortSide / 4;
         // Example: shortSide 720 gives buttons 180 tall and 74 wide, 270 from the top.
-        params2.width = 98 * params2.height / 236;
-        params2.topMargin = 3 * this.shortSide / 8;
-        params2.leftMargin = 0;
-        prevButton.setLayoutParams(params2);
+        params.width = 98 * params.height / 236;
+        params.topMargin = 3 * this.shortSide / 8;
+        params.leftMargin = 0;
+        prevButton.setLayoutParams(params);
         prevButton.setOnClickListener(new OnClickListener() {
 
             @Override
@@ -341,12 +337,12 @@ public class WordActivity extends Activity implements OnCompletionListener {
         });
 
         Button nextButton = findViewById(R.id.next);
-        params2 = (RelativeLayout.LayoutParams) nextButton.getLayoutParams();
-        params2.height = this.shortSide / 4;
-        params2.width = 98 * params2.height / 236;
-        params2.topMargin = 3 * this.shortSide / 8;
-        params2.leftMargin = this.longSide - params2.width;
-        nextButton.setLayoutParams(params2);
+        params = (RelativeLayout.LayoutParams) nextButton.getLayoutParams();
+        params.height = this.shortSide / 4;
+        params.width = 98 * params.height / 236;
+        params.topMargin = 3 * this.shortSide / 8;
+        params.leftMargin = this.longSide - params.width;
+        nextButton.setLayoutParams(params);
         nextButton.setOnClickListener(new OnClickListener() {
 
             @Override

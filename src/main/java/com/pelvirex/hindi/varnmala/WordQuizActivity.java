@@ -89,7 +89,7 @@ public class WordQuizActivity extends Activity implements
         // repeat and new buttons below.
         int topMargin = shortSide / 10;
 
-        RelativeLayout.LayoutParams params2;
+        RelativeLayout.LayoutParams params;
 
         // activity_barahkhadi is shared with WordActivity, so its prev and next buttons are
         // removed for the quiz.
@@ -111,15 +111,14 @@ public class WordQuizActivity extends Activity implements
 
         int totalLetterWidths = 0;
         for (int i = 0; i < numberOfWordButtons; i++) {
-            params2 = new RelativeLayout.LayoutParams(
+            params = new RelativeLayout.LayoutParams(
                     RelativeLayout.LayoutParams.WRAP_CONTENT,
                     RelativeLayout.LayoutParams.WRAP_CONTENT);
-            int h = buttonHeight;
-            params2.height = h;
-            params2.topMargin = topMargin;
+            params.height = buttonHeight;
+            params.topMargin = topMargin;
 
             wordViews[i] = new TextView(this);
-            wordViews[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, h * 65
+            wordViews[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, buttonHeight * 65
                     / 100);
             wordViews[i].setText(wordSet.keys[i]);
             wordViews[i].setTypeface(tf);
@@ -131,21 +130,20 @@ public class WordQuizActivity extends Activity implements
             // Every letter view sends its taps to this activity's onClick.
             wordViews[i].setOnClickListener(this);
 
-            int ls = (int) wordViews[i].getPaint().measureText(
+            int letterWidth = (int) wordViews[i].getPaint().measureText(
                     wordViews[i].getText().toString());
-            totalLetterWidths += ls;
+            totalLetterWidths += letterWidth;
 
             if (wordViews[i].getText().toString().endsWith("w")) {
-                int letterWidth = ls + ls / 4;
-                params2.width = letterWidth;
+                params.width = letterWidth + letterWidth / 4;
                 Log.e("SIZE", " SIZE OF " + wordViews[i].getText().toString()
-                        + " is " + ls);
+                        + " is " + letterWidth);
             } else {
-                params2.width = ls;
+                params.width = letterWidth;
                 Log.e("SIZE", " SIZE OF " + wordViews[i].getText().toString()
-                        + " is " + ls);
+                        + " is " + letterWidth);
             }
-            rl.addView(wordViews[i], params2);
+            rl.addView(wordViews[i], params);
 
         }
 
@@ -159,16 +157,16 @@ public class WordQuizActivity extends Activity implements
         int x = margin + interLetterSpacing ;
         for (int i = 0; i < numberOfWordButtons; i++) {
 
-            params2 = (RelativeLayout.LayoutParams) wordViews[i]
+            params = (RelativeLayout.LayoutParams) wordViews[i]
                     .getLayoutParams();
-            params2.leftMargin = x;
+            params.leftMargin = x;
             if (wordViews[i].getText().toString().endsWith("w") ) {
-                x += 4*params2.width/5;
+                x += 4*params.width/5;
             } else {
-                x += params2.width;
+                x += params.width;
             }
 
-            wordViews[i].setLayoutParams(params2);
+            wordViews[i].setLayoutParams(params);
         }
 
         playTargetSound();
@@ -235,39 +233,39 @@ public class WordQuizActivity extends Activity implements
         rl.removeView(newButton);
 
         // repeat button
-        Button btn = repeatButton = new Button(this);
-        btn.setBackgroundResource(R.drawable.repeatwq);
-        RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(
+        repeatButton = new Button(this);
+        repeatButton.setBackgroundResource(R.drawable.repeatwq);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.WRAP_CONTENT,
                 RelativeLayout.LayoutParams.WRAP_CONTENT);
-        params2.height = this.shortSide / 10;
-        params2.width = 485 * params2.height / 83;
+        params.height = this.shortSide / 10;
+        params.width = 485 * params.height / 83;
         // Repeat sits at 6/10 of shortSide and new at 8/10, both centred across; with shortSide
         // 720 they sit at 432 and 576.
-        params2.topMargin = 6 * shortSide / 10;
-        params2.leftMargin = (longSide - params2.width) / 2;
-        rl.addView(btn, params2);
-        btn.setOnClickListener(new OnClickListener() {
+        params.topMargin = 6 * shortSide / 10;
+        params.leftMargin = (longSide - params.width) / 2;
+        rl.addView(repeatButton, params);
+        repeatButton.setOnClickListener(new OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 playTargetSound();
             }
         });
 
         // new button
-        Button btn1 = newButton = new Button(this);
-        btn1.setBackgroundResource(R.drawable.newwq);
-        RelativeLayout.LayoutParams params3 = new RelativeLayout.LayoutParams(
+        newButton = new Button(this);
+        newButton.setBackgroundResource(R.drawable.newwq);
+        RelativeLayout.LayoutParams newParams = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.WRAP_CONTENT,
                 RelativeLayout.LayoutParams.WRAP_CONTENT);
-        params3.height = this.shortSide / 10;
-        params3.width = 485 * params3.height / 83;
-        params3.topMargin = 8 * shortSide / 10;
-        params3.leftMargin = (longSide - params3.width) / 2;
-        rl.addView(btn1, params3);
-        btn1.setOnClickListener(new OnClickListener() {
+        newParams.height = this.shortSide / 10;
+        newParams.width = 485 * newParams.height / 83;
+        newParams.topMargin = 8 * shortSide / 10;
+        newParams.leftMargin = (longSide - newParams.width) / 2;
+        rl.addView(newButton, newParams);
+        newButton.setOnClickListener(new OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 newQuestion();
             }
         });
@@ -276,12 +274,12 @@ public class WordQuizActivity extends Activity implements
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
 
-        TextView tv = (TextView) arg0;
-        String wordTyped = tv.getText().toString();
+        TextView tv = (TextView) v;
+        String tappedKey = tv.getText().toString();
         // The match is by text, not by which view was tapped.
-        boolean correctAns = wordTyped.equals(correctAnswer);
+        boolean correctAns = tappedKey.equals(correctAnswer);
 
         if (correctAns) {
             tv.setTextColor(Color.GREEN);
@@ -319,6 +317,6 @@ public class WordQuizActivity extends Activity implements
     /**
      * Holds the target key's text; set in newQuestion.
      */
-    private Object correctAnswer;
+    private String correctAnswer;
 
 }

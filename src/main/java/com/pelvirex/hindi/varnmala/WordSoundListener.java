@@ -29,8 +29,8 @@ public class WordSoundListener implements View.OnClickListener {
 		
 	}
 	@Override
-	public void onClick(View arg0) {
-		Button button = (Button) arg0;
+	public void onClick(View view) {
+		Button button = (Button) view;
 
 		try {
 			// The old player is released first so that taps never play over each other.
