@@ -12,11 +12,11 @@ public class BoardFactory {
 	static Random random = new Random();
 	
 	/**
-	 * key needs at least countOfCells/2 entries, or the uniqueness loop never ends. Every row of
-	 * font must cover each index of key.
+	 * words needs at least countOfCells/2 entries, or the uniqueness loop never ends. Every row of
+	 * wordTable must cover each index of words.
 	 */
-	public static Cell[] buildBoard(int level, String[] key, String[][] font,
-			int superFontRow, boolean isText) {
+	public static Cell[] buildBoard(int level, String[] words, String[][] wordTable,
+			int fixedRow, boolean isText) {
 		int countOfCells = rowCounts[level] * columnCounts[level];
 		Cell[] cells = new Cell[countOfCells];
 		
@@ -25,16 +25,16 @@ public class BoardFactory {
 		}
 		
 		//if already not set
-		if (superFontRow == -1){
-			// A value of -1 picks a random font row for the whole board.
-			superFontRow = random.nextInt(font.length);
+		if (fixedRow == -1){
+			// A value of -1 picks a random wordTable row for the whole board.
+			fixedRow = random.nextInt(wordTable.length);
 		}		
 					
 		// Get a valid set of results
 		for (int i = 0; i < countOfCells/2; i++) {
 			boolean valid = false;
 			do {
-				cells[i].result = random.nextInt(key.length);
+				cells[i].result = random.nextInt(words.length);
 
 				// Test against previous results
 				valid = true; 
@@ -46,13 +46,13 @@ public class BoardFactory {
 				}
 				
 			} while (!valid);// retry until the result is unique
-			cells[i].text = key[cells[i].result];
+			cells[i].text = words[cells[i].result];
 		}
 				
-		//set other half of cells for font table, basically duplicate
+		//set other half of cells from the word table, basically duplicate
 		for (int i = countOfCells/2; i < countOfCells; i++) {
 			cells[i].result = cells[i - countOfCells/2].result;
-			cells[i].text = font[superFontRow][cells[i].result];
+			cells[i].text = wordTable[fixedRow][cells[i].result];
 			cells[i].isText=true;
 		}
 		

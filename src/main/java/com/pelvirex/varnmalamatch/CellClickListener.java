@@ -8,8 +8,8 @@ import android.view.View;
 public class CellClickListener implements View.OnClickListener {
 	private MatchActivity activity;
 
-	public CellClickListener(MatchActivity superGrid) {
-		this.activity = superGrid;
+	public CellClickListener(MatchActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

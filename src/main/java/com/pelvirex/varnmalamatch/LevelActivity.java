@@ -40,11 +40,11 @@ public class LevelActivity extends Activity {
     public static int saveSlot;
     public static String[] levelWords;
     public static String[][] levelData;
-    public static boolean levelOptionFlag;
+    public static boolean textMode;
     
     public static String filesDirPath;
         
-    Button[] lb = new Button[8];
+    Button[] levelButtons = new Button[8];
 
     /**
      * Stores the time if the level has none yet or the time ties or beats the stored best, then
@@ -104,48 +104,48 @@ public class LevelActivity extends Activity {
 			h = tmp;
 		}
 		RelativeLayout.LayoutParams lp;
-		TextView imageb = findViewById(R.id.levelimage); 
-		lp = (RelativeLayout.LayoutParams) imageb.getLayoutParams();
-		imageb.setTextSize(TypedValue.COMPLEX_UNIT_PX, h/20);
+		TextView label = findViewById(R.id.levelimage); 
+		lp = (RelativeLayout.LayoutParams) label.getLayoutParams();
+		label.setTextSize(TypedValue.COMPLEX_UNIT_PX, h/20);
 		lp.height = h/10;
 		lp.width = w;
 		lp.topMargin = h * 9 / 10;
-		imageb.setLayoutParams(lp);
-		imageb.setPadding(w/10, 0, 0, 0);
-		imageb.setVisibility(View.GONE);
+		label.setLayoutParams(lp);
+		label.setPadding(w/10, 0, 0, 0);
+		label.setVisibility(View.GONE);
 
-		imageb = findViewById(R.id.levelimage2); 
-		lp = (RelativeLayout.LayoutParams) imageb.getLayoutParams();
+		label = findViewById(R.id.levelimage2); 
+		lp = (RelativeLayout.LayoutParams) label.getLayoutParams();
 		lp.height = h/10;
 		lp.width = w;
 		lp.topMargin = h/20;
-		imageb.setTextSize(TypedValue.COMPLEX_UNIT_PX, h/14);
-		imageb.setLayoutParams(lp);
-		imageb.setTextColor(0xff660033);
+		label.setTextSize(TypedValue.COMPLEX_UNIT_PX, h/14);
+		label.setLayoutParams(lp);
+		label.setTextColor(0xff660033);
 		
 		// The grid starts h/5 down, below the title text.
 		int yCoord = h/10 + h/10;
 		
 		
-		lb[0] = findViewById(R.id.level1); 
-		lb[1] = findViewById(R.id.level2); 
-		lb[2] = findViewById(R.id.level3); 
-		lb[3] = findViewById(R.id.level4); 
-		lb[4] = findViewById(R.id.level5); 
-		lb[5] = findViewById(R.id.level6); 
-		lb[6] = findViewById(R.id.level7); 
-		lb[7] = findViewById(R.id.level8); 
+		levelButtons[0] = findViewById(R.id.level1); 
+		levelButtons[1] = findViewById(R.id.level2); 
+		levelButtons[2] = findViewById(R.id.level3); 
+		levelButtons[3] = findViewById(R.id.level4); 
+		levelButtons[4] = findViewById(R.id.level5); 
+		levelButtons[5] = findViewById(R.id.level6); 
+		levelButtons[6] = findViewById(R.id.level7); 
+		levelButtons[7] = findViewById(R.id.level8); 
 
 		// this is for 8 buttons, where each row has 2 columns
 		for(int row=0; row<4; row++) {
 			for (int col=0; col<2; col++) {
 				int buttonCount = row*2 + col;
-				lp = (RelativeLayout.LayoutParams) lb[buttonCount].getLayoutParams();
+				lp = (RelativeLayout.LayoutParams) levelButtons[buttonCount].getLayoutParams();
 				lp.height = h/7;
 				// Keeps the 458:97 aspect of the button. For h=720 the height is 102 and the width
 				// is 481.
 				lp.width = lp.height*buttonWidthRatio/buttonHeightRatio;
-				lp.topMargin = yCoord + 0;
+				lp.topMargin = yCoord;
 				if (col==0) {
 					// The three gaps are equal. With width 481 on a 1280 screen, the left margin,
 					// the gap between buttons and the right margin are each 106.
@@ -153,24 +153,24 @@ public class LevelActivity extends Activity {
 				} else {
 					lp.leftMargin = lp.width + (w - 2*lp.width)*2/3;						
 				}
-				lb[buttonCount].setLayoutParams(lp);
+				levelButtons[buttonCount].setLayoutParams(lp);
 	
-				lb[buttonCount].setOnClickListener(new View.OnClickListener() {
+				levelButtons[buttonCount].setOnClickListener(new View.OnClickListener() {
 		            
 		            @Override
 		            public void onClick(View view) {
 		
 		                for (int x =0; x<8; x++) {
 		                	
-		                    // The level index is the position of the clicked view in lb.
-		                    if (lb[x] == view) {
+		                    // The level index is the position of the clicked view in levelButtons.
+		                    if (levelButtons[x] == view) {
 		                    	currentLevel = x;
 		                    	// The level data goes to MatchActivity through static fields, set
 		                    	// before the intent is started.
 		                    	MatchActivity.levelGroup = x;
 		                    	MatchActivity.words = levelWords;
 		                    	MatchActivity.wordTable = levelData;
-		                    	MatchActivity.textMode = levelOptionFlag;
+		                    	MatchActivity.textMode = textMode;
 			                    Intent intent = new Intent(LevelActivity.this, MatchActivity.class);
 			                    startActivity(intent);                   	
 			                	break;
@@ -181,7 +181,7 @@ public class LevelActivity extends Activity {
 		        });	
 			}
 			// lp still holds the last button's params here, so each row moves down h/7.
-			yCoord += lp.height + 0;
+			yCoord += lp.height;
 		}
 		
 		highScoresButton = findViewById(R.id.highscoresbutton);
@@ -200,7 +200,7 @@ public class LevelActivity extends Activity {
 		lp.width = lp.height*highScoreWidthRatio/highScoreHeightRatio;
 		// The high-score button sits under the fourth row. For h=720 its top is at 552 and its
 		// bottom at 654.
-		lp.topMargin = yCoord - 0;
+		lp.topMargin = yCoord;
 		highScoresButton.setLayoutParams(lp);
 		
 		loadBestTimes();
@@ -216,11 +216,11 @@ public class LevelActivity extends Activity {
 		}
 		try (FileInputStream stream = new FileInputStream(file)) {
 			String readData;
-			byte[] bbuffer = new byte[1024];
+			byte[] buffer = new byte[1024];
 			// This is a single read of at most 1024 bytes. On an empty file it returns -1, the
 			// String constructor throws, and the catch below handles it.
-			int retval = stream.read(bbuffer);
-			readData = new String(bbuffer,0,retval);
+			int length = stream.read(buffer);
+			readData = new String(buffer,0,length);
 			String[] rows = readData.split("\n");
 			for ( int cnt=0; cnt<rows.length; cnt++) {
 				// Lines past the eighth are ignored. A line that fails to parse ends the loop, and

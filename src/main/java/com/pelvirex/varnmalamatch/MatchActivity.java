@@ -119,10 +119,6 @@ public class MatchActivity extends Activity implements
 		Typeface font = Typeface.createFromAsset(getAssets(), "fonts/k010.ttf");
 
 		// enable and show the cells that are needed
-		int padding = 0;
-		shortSide -= padding;
-		longSide -= padding;
-		
 		int rows = BoardFactory.rowCounts[levelGroup];
 		int columns = BoardFactory.columnCounts[levelGroup];
 
@@ -487,11 +483,11 @@ public class MatchActivity extends Activity implements
 
 				player = new MediaPlayer();
 				
-				String fontLetter = FontKeyMap.keyFontMap.get(cells[currentCell].text);
+				String soundName = FontKeyMap.keyFontMap.get(cells[currentCell].text);
 				try {
 					// Plays the sound for the picked cell. Any failure is only logged, and the
 					// cell is still revealed below.
-					AssetFileDescriptor descriptor = getAssets().openFd("barahkhadi/"+fontLetter+".mp3");
+					AssetFileDescriptor descriptor = getAssets().openFd("barahkhadi/"+soundName+".mp3");
 					player.setDataSource(descriptor.getFileDescriptor(),
 							descriptor.getStartOffset(),
 							descriptor.getLength());
@@ -739,7 +735,7 @@ public class MatchActivity extends Activity implements
 	}
 	
 	@Override
-	public void onAnimationRepeat(Animation arg0) {
+	public void onAnimationRepeat(Animation animation) {
 		// not interested
 	}
 	

@@ -130,7 +130,7 @@ public class ChartActivity extends Activity
 				// A single level whose data is the same array object as levelWords.
 				LevelActivity.levelData[0] = LevelActivity.levelWords;
 				
-				LevelActivity.levelOptionFlag = true;
+				LevelActivity.textMode = true;
 				
 				Intent myIntent = new Intent(ChartActivity.this, LevelActivity.class);
 				startActivity(myIntent);

@@ -77,8 +77,8 @@ public class VarnmalaScreen extends Activity {
                     @Override
                     public void onClick(View v) {
 
-                        Intent swarIntent = new Intent(VarnmalaScreen.this,VyanjanActivity.class);
-                        startActivity(swarIntent);
+                        Intent vyanjanIntent = new Intent(VarnmalaScreen.this,VyanjanActivity.class);
+                        startActivity(vyanjanIntent);
 
                     }
                 }
@@ -136,7 +136,7 @@ public class VarnmalaScreen extends Activity {
                         // A single level whose only row is the same array as levelWords.
                         LevelActivity.levelData= new String[1][];
                         LevelActivity.levelData[0]=LevelActivity.levelWords;
-                        LevelActivity.levelOptionFlag=true;
+                        LevelActivity.textMode=true;
                         LevelActivity.saveSlot=0;
                         Intent gameIntent = new Intent(VarnmalaScreen.this,LevelActivity.class);
                         startActivity(gameIntent);
