@@ -16,8 +16,6 @@ import android.widget.TextView;
 
 import com.pelvirex.hindi.varnmala.R;
 
-import java.util.Arrays;
-
 /**
  * Shows the best time for each of the eight levels in a table, with one level label and one time
  * cell per row.
@@ -29,8 +27,6 @@ public class HighScoreActivity extends Activity {
 	 * for -1 first, because -1 would print as "00:-1". Minutes above 99 print with three digits.
 	 */
 	String formatTime(int level) {
-		char[] arr = new char[2];
-		Arrays.fill(arr, '0');
 		int seconds = LevelActivity.bestTimes[level];
 		int minutes = seconds / 60;
 		seconds = seconds - (minutes * 60);	
@@ -70,10 +66,6 @@ public class HighScoreActivity extends Activity {
 		// open.
 		Typeface typeFace = Typeface.createFromAsset(getAssets(),"fonts/cs.ttf");  
 		
-		String nm = "";
-		for (int cnt=0; cnt<8; cnt++) {
-			nm = nm + " &nbsp ";
-		}
 		levelb = findViewById(R.id.level1);
 		timeb = findViewById(R.id.score1);
 		levelb.setGravity(Gravity.LEFT);

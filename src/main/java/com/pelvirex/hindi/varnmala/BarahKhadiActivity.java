@@ -273,7 +273,7 @@ public class BarahKhadiActivity extends Activity
 			letterButtons[i] = null;
 			titleButton = null;
 			subtitleButton = null;
-		};
+		}
 
 	}
 
@@ -297,7 +297,7 @@ public class BarahKhadiActivity extends Activity
 			letterButtons[i] = null;
 			titleButton = null;
 			subtitleButton = null;
-		};
+		}
 
 	}
 
